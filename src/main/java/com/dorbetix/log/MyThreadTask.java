@@ -36,7 +36,7 @@ public class MyThreadTask implements Runnable {
     @Override
     public void run() {
     	// Nothing is sent unless exceptionFlag is exactly "1".
-    	if(PropertiesUtil.getExceptionFlag().equals("1")){
+    	if("1".equals(PropertiesUtil.getExceptionFlag())){
     		String appKey=PropertiesUtil.getAppKey();
 	    	String url=PropertiesUtil.getUrl();
 	    	String content=message+t; 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.sun.net.httpserver.HttpServer;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
@@ -58,6 +59,20 @@ public class AppLogTest {
 		assertEquals("LOG",form.get("category"));
 		assertEquals(PropertiesUtil.getAppKey(),form.get("appKey"));
 		assertEquals(MESSAGE,form.get("content"));
+	}
+
+	@Test
+	public void nothingPostedWithoutExceptionFlag() throws Exception {
+		Field flag=PropertiesUtil.class.getDeclaredField("exceptionFlag");
+		flag.setAccessible(true);
+		Object old=flag.get(null);
+		flag.set(null,null);
+		try {
+			new MyThreadTask(MESSAGE,"LOG").run();
+		}finally{
+			flag.set(null,old);
+		}
+		assertTrue(posts.isEmpty());
 	}
 
 	@Test
