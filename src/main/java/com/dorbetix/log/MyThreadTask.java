@@ -6,26 +6,26 @@ import java.net.URLEncoder;
 
 public class MyThreadTask implements Runnable {
 	private String message;
-	private String t;
+	private String stackTrace;
 	private String category;
 	private String title;
 	
 	protected MyThreadTask(Object message,Throwable t,String category){
 		// The newline separates the message from the stack trace that run() appends after it.
 		this.message=message.toString()+"\n";
-		this.t=getStackTrace(t);
+		this.stackTrace=getStackTrace(t);
 		this.category=category;
 	}
 	
 	protected MyThreadTask(Object message,String category){
 		this.message=message.toString();
-		this.t="";
+		this.stackTrace="";
 		this.category=category;
 	}
 	
 	protected MyThreadTask(Object message,String category,String title){
 		this.message=message.toString();
-		this.t="";
+		this.stackTrace="";
 		this.category=category;
 		this.title=title;
 	}
@@ -39,7 +39,7 @@ public class MyThreadTask implements Runnable {
     	if("1".equals(PropertiesUtil.getExceptionFlag())){
     		String appKey=PropertiesUtil.getAppKey();
 	    	String url=PropertiesUtil.getUrl();
-	    	String content=message+t; 
+	    	String content=message+stackTrace; 
 	    	try {
 	    		// If encoding throws, the raw text is sent as is.
 	    		content=URLEncoder.encode(content,"UTF-8");
