@@ -68,7 +68,6 @@ public class MyThreadTask implements Runnable {
   		StringWriter sw = new StringWriter();
   		PrintWriter pw = new PrintWriter(sw);
   		t.printStackTrace(pw);
-  		StringBuffer error = sw.getBuffer();
-  		return error.toString();
+  		return sw.toString();
   	}
 }
